@@ -1,0 +1,16 @@
+package com.vellafen.tamagotchilife;
+
+class FacebookLoginRunnable implements Runnable {
+	final SampleGameActivity activity;
+	
+	FacebookLoginRunnable(final SampleGameActivity activity) {
+    	this.activity=activity;
+	}
+
+	@Override
+	public void run() {
+		Logger.debug("TamagotchiMainActivity", "OnFacebookLogin()");
+		// Uses the same share call, but with true and no bitmap.
+		activity.facebookSession.share(true, activity.shareText, null);
+	 }
+}

@@ -1,0 +1,18 @@
+package com.vellafen.tamagotchilife;
+
+/**
+ * Logs out the activity's facebookSession when run.
+ */
+class FacebookLogoutRunnable implements Runnable {
+	final SampleGameActivity activity;
+	
+	FacebookLogoutRunnable(final SampleGameActivity activity) {
+    	this.activity=activity;
+	}
+
+	@Override
+	public void run() {
+		Logger.debug("TamagotchiMainActivity", "OnFacebookLogout()");
+		activity.facebookSession.logout();
+	 }
+}

@@ -1,0 +1,33 @@
+package com.vellafen.tamagotchilife;
+
+import android.graphics.Bitmap;
+
+import com.facebook.android.Utility;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+class FacebookShareRunnable implements Runnable {
+	final SampleGameActivity activity;
+	
+	FacebookShareRunnable(final SampleGameActivity activity) {
+    	this.activity=activity;
+	}
+
+	@Override
+	public void run() {
+		Logger.debug("TamagotchiMainActivity", "OnSendFacebook()");
+	   	try {
+            // Reads the capture from app-private storage. If the file is missing, the exception is
+            // printed and nothing is shared.
+            final InputStream is = activity.openFileInput("Tamago_CaptureImage.png");
+			final Bitmap picBitmap = Utility.a(is, 730.0F, DisplaySize.width, DisplaySize.height);
+			// Passes false here; FacebookLoginRunnable passes true with no image.
+			activity.facebookSession.share(false, activity.shareText, picBitmap);
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	 }
+
+}

@@ -1,0 +1,7 @@
+package com.vellafen.tamagotchilife;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class Stub {
+}

@@ -1,0 +1,22 @@
+package com.vellafen.tamagotchilife.facebook;
+
+import android.widget.Toast;
+
+public class PhotoPostListener extends com.facebook.android.f {
+	final FacebookManager manager;
+
+	public PhotoPostListener(FacebookManager parent) {
+		manager = parent; 
+	}
+
+	public void showErrorToast(com.facebook.android.o e) {
+		Toast.makeText(manager.mContext, "Facebook Error: 2131099688", Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public void b(String response, Object state) {
+		// Posted through mHandler so the dialog is built on that thread. Neither response nor
+		// state is read.
+		manager.mHandler.post(new ErrorDialogRunnable(this));
+	}
+}
