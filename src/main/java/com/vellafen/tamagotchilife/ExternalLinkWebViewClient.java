@@ -19,7 +19,7 @@ class ExternalLinkWebViewClient extends WebViewClient {
 		if (url != null) {
 			final Uri uri = Uri.parse(url);
 			final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			activity.activity.startActivity(intent);
+			activity.m_activity.startActivity(intent);
 			return true;
 		} else {
 			return super.shouldOverrideUrlLoading(view, url);

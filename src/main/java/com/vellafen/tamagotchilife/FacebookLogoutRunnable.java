@@ -1,7 +1,7 @@
 package com.vellafen.tamagotchilife;
 
 /**
- * Logs out the activity's facebookSession when run.
+ * Logs out the activity's facebook manager when run.
  */
 class FacebookLogoutRunnable implements Runnable {
 	final SampleGameActivity activity;
@@ -13,6 +13,6 @@ class FacebookLogoutRunnable implements Runnable {
 	@Override
 	public void run() {
 		Logger.debug("TamagotchiMainActivity", "OnFacebookLogout()");
-		activity.facebookSession.logout();
+		activity.facebook.logout();
 	 }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.facebook.android.Utility;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -22,8 +23,10 @@ class FacebookShareRunnable implements Runnable {
             // printed and nothing is shared.
             final InputStream is = activity.openFileInput("Tamago_CaptureImage.png");
 			final Bitmap picBitmap = Utility.a(is, 730.0F, DisplaySize.width, DisplaySize.height);
+			final ByteArrayOutputStream png = new ByteArrayOutputStream();
+			picBitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
 			// Passes false here; FacebookLoginRunnable passes true with no image.
-			activity.facebookSession.share(false, activity.shareText, picBitmap);
+			activity.facebook.loginAndPostPhoto(false, activity.m_shareText, png.toByteArray());
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();

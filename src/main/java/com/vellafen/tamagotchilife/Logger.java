@@ -29,4 +29,16 @@ public class Logger {
 	public static int e(String tag, String msg) {
 		return DEBUG ? Log.e(tag, msg) : 0;
 	}
+	
+	public static int debug(String tag, String msg) {
+		return d(tag, msg);
+	}
+	
+	public static int info(String tag, String msg) {
+		return i(tag, msg);
+	}
+	
+	public static int error(String tag, String msg) {
+		return e(tag, msg);
+	}
 }

@@ -150,7 +150,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 		m_gameView.setGameCallbacks(this);
 		RelativeLayout layout = (RelativeLayout)findViewById(R.id.MainLayout);
         layout.addView(m_gameView);
-        m_SoundManager.initialize(this);
+        m_SoundManager.attach(this);
         SampleGameNatives.setListener(this);
 	}
 	/**
@@ -409,7 +409,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 		// Any nonzero value means visible. The change is posted through mHandler rather than
 		// applied directly.
 		boolean bVisible = visible != 0;
-		mHandler.post( new AdnetVisibilityRunnable(this, bVisible) );
+		mHandler.post( new VisibilityRunnable(this, bVisible) );
 	}
 	
 	@Override
@@ -1176,7 +1176,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 	    	    	final AlertDialog.Builder alertDlg = new AlertDialog.Builder( m_activity );
 	        	    alertDlg.setMessage( msg_exit );
 	        	    alertDlg.setCancelable(false);
-	        	    alertDlg.setPositiveButton( msg_ok, new ExitConfirmListener(this) );
+	        	    alertDlg.setPositiveButton( msg_ok, new ExitDialogListener(this) );
 	        	    alertDlg.setNegativeButton( msg_cancel, new ExitCancelListener(this) );
 	        	    alertDlg.create().show();
 	        	}

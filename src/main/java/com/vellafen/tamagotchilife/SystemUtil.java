@@ -74,16 +74,6 @@ public class SystemUtil {
 			_when = when;
 		}
 		
-		Notification note = new Notification(R.drawable.icon, tickerText, _when);
-
-		// Auto-cancel removes the notification when it is tapped.
-		note.flags = Notification.FLAG_AUTO_CANCEL;
-		// Pattern: start at once, vibrate 300 ms, pause 500 ms, vibrate 300 ms.
-		note.vibrate = new long[] {
-				0, 300,
-				500, 300
-			};
-		
 		Intent notifyIntent = new Intent(context, receiver);
 		// Single-top avoids stacking a second copy of the activity when it is already on top.
 		notifyIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -95,7 +85,21 @@ public class SystemUtil {
 				notifyIntent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
 
-		note.setLatestEventInfo(context, title, text, pendingIntent);
+		Notification note = new Notification.Builder(context)
+				.setSmallIcon(R.drawable.icon)
+				.setTicker(tickerText)
+				.setWhen(_when)
+				.setContentTitle(title)
+				.setContentText(text)
+				.setContentIntent(pendingIntent)
+				// Auto-cancel removes the notification when it is tapped.
+				.setAutoCancel(true)
+				// Pattern: start at once, vibrate 300 ms, pause 500 ms, vibrate 300 ms.
+				.setVibrate(new long[] {
+					0, 300,
+					500, 300
+				})
+				.build();
 
 		// 既存の通知を潰す
 		notificationManager.cancelAll();

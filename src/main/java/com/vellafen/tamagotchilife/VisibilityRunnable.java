@@ -17,11 +17,11 @@ class VisibilityRunnable implements Runnable {
 	@Override
 	public void run() {
 	   	if(visible) {
-	    	activity.adnetView.setVisibility(View.VISIBLE);
+	    	activity.m_adnetView.setVisibility(View.VISIBLE);
 	    }
 	    else {
 	    	// INVISIBLE keeps the view's layout space.
-	    	activity.adnetView.setVisibility(View.INVISIBLE);
+	    	activity.m_adnetView.setVisibility(View.INVISIBLE);
 	    }
 	}
 }

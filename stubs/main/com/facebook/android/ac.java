@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Facebook SDK, a sign-in service that can't be had here. It holds only the
+ * members that the game calls, under the names the game calls them by, and talks to no server.
+ */
+package com.facebook.android;
+
+/** Listens to sign-in and sign-out. */
+public interface ac {
+	void bj();
+
+	void bk();
+
+	void bl();
+}
