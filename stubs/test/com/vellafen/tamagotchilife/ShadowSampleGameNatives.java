@@ -19,7 +19,6 @@ public class ShadowSampleGameNatives {
 	public static int frames;
 	public static int threadId;
 	public static int lifeTime;
-	public static int threadRuns;
 	public static List<Integer> requests = new ArrayList<Integer>();
 	public static List<int[]> touches = new ArrayList<int[]>();
 	public static boolean terminated;
@@ -30,7 +29,7 @@ public class ShadowSampleGameNatives {
 
 	/** Forgets all that the engine was given. */
 	public static void reset() {
-		width = height = frames = threadId = lifeTime = threadRuns = part = 0;
+		width = height = frames = threadId = lifeTime = part = 0;
 		requests.clear();
 		touches.clear();
 		terminated = false;
@@ -56,7 +55,6 @@ public class ShadowSampleGameNatives {
 	protected static synchronized void GameThreadMain(int id, int life) {
 		threadId = id;
 		lifeTime = life;
-		threadRuns++;
 	}
 
 	@Implementation
