@@ -10,7 +10,7 @@ class FacebookLoginRunnable implements Runnable {
 	@Override
 	public void run() {
 		Logger.debug("TamagotchiMainActivity", "OnFacebookLogin()");
-		// Uses the same share call, but with true and no photo.
-		activity.facebook.loginAndPostPhoto(true, activity.m_shareText, null);
+		// Uses the same share call, but with false and no photo.
+		activity.facebook.loginAndPostPhoto(false, activity.m_shareText, null);
 	 }
 }

@@ -25,8 +25,8 @@ class FacebookShareRunnable implements Runnable {
 			final Bitmap picBitmap = Utility.a(is, 730.0F, DisplaySize.width, DisplaySize.height);
 			final ByteArrayOutputStream png = new ByteArrayOutputStream();
 			picBitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-			// Passes false here; FacebookLoginRunnable passes true with no image.
-			activity.facebook.loginAndPostPhoto(false, activity.m_shareText, png.toByteArray());
+			// Passes true here; FacebookLoginRunnable passes false with no image.
+			activity.facebook.loginAndPostPhoto(true, activity.m_shareText, png.toByteArray());
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -126,7 +126,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 		{
 	        OutputStream imageFile = null;
 			try {
-				imageFile = appContext.openFileOutput(captureFileName, Context.MODE_WORLD_READABLE);
+				imageFile = appContext.openFileOutput(captureFileName, Context.MODE_PRIVATE);
 				imageFile.write(imageData, 0, imageData.length);
 				imageFile.flush();
 				imageFile.close();
@@ -668,10 +668,11 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 	@Override
 	public byte[] OnReadFile(String fileName, int offset, int size) {
 		byte[] outBuff = null;
+		BufferedInputStream inputStream = null;
 		try {
 			// assetsからファイルを読み取る
 			AssetManager mgr = getAssets();
-			BufferedInputStream inputStream = new BufferedInputStream(
+			inputStream = new BufferedInputStream(
 					                                  mgr.open(fileName),
 					                                  8192);
 			
@@ -703,6 +704,13 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 			outBuff = byteArrayOutputStream.toByteArray();
 		} catch(Exception e) {
 			Logger.error(TAG, "OnReadFile: " + e.toString());
+		} finally {
+			try {
+				if ( inputStream != null ) {
+					inputStream.close();
+				}
+			} catch (Exception e) {
+			}
 		}
 		return outBuff;
 	}
@@ -712,8 +720,9 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 		byte[] bytes = null;
 		if (getFileStreamPath(fileName).exists()) {
 			bytes = null;
+			FileInputStream inputStream = null;
 			try {
-				FileInputStream inputStream = openFileInput(fileName);	
+				inputStream = openFileInput(fileName);	
 				int filesize = inputStream.available();
 				if ( size > 0 ) {
 					filesize = size;
@@ -723,6 +732,11 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 				inputStream.close();
 			} catch(Exception e) {
 				Logger.error(TAG, "OnReadGameData: " + e.toString());
+				bytes = null;
+				try {
+					if ( inputStream != null ) inputStream.close();
+				} catch (Exception ee) {
+				}
 			}
 		}
 		return bytes;
@@ -731,14 +745,18 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 	@Override
 	public boolean OnWriteGameData(String fileName, byte[] data) {
 		boolean bRet = false;
+		FileOutputStream fout = null;
 		try {
-			FileOutputStream fout;;
 			fout = openFileOutput(fileName, Context.MODE_PRIVATE);
 			fout.write(data);
 			fout.close();
 			bRet = true;
 		} catch(Exception e) {
 			Logger.error(TAG, "OnWriteGameData: " + e.toString());
+			try {
+				if ( fout != null ) fout.close();
+			} catch (Exception ee) {
+			}
 		}
 		return bRet;
 	}

@@ -116,14 +116,19 @@ public class SystemUtil {
 		// content.
 		boolean result = false;
 		if(context != null) {
+			FileOutputStream fileOutputStream = null;
 			try{
-				FileOutputStream fileOutputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
+				fileOutputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
 				fileOutputStream.write(data);
 				fileOutputStream.close();
 				result = true;
 			}
 			catch(Exception e) {
 				Logger.e("mvUtil", "WriteFile: " + e.toString());
+				try {
+					if(fileOutputStream != null) fileOutputStream.close();
+				} catch(Exception ee) {
+				}
 			}
 		}
 
@@ -132,15 +137,15 @@ public class SystemUtil {
 
 	public static byte[] readFile(Context context, String filename, int size)
 	{
-		// Returns null when context is null, the file is missing, or an error occurs before the
-		// buffer is allocated.
+		// Returns null when context is null, the file is missing, or reading fails.
 		byte[] readData = null;
 
 		if(context != null) {
 			// ファイルが存在しなかった場合は、Activity側に nullを返す
 			if(context.getFileStreamPath(filename).exists()) {
+				FileInputStream is = null;
 				try {
-					FileInputStream is = context.openFileInput(filename);
+					is = context.openFileInput(filename);
 					int allSize = is.available();
 					// A size of zero or less means read the available bytes.
 					if(size <= 0){
@@ -152,6 +157,11 @@ public class SystemUtil {
 				}
 				catch(Exception e) {
 					Logger.e("mvUtil", "ReadFile: " + e.toString());
+					readData = null;
+					try {
+						if(is != null) is.close();
+					} catch(Exception ee) {
+					}
 				}
 			}
 		}

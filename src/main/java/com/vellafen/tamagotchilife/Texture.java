@@ -31,6 +31,8 @@ abstract class Texture {
 	public void addText(String text, int x, int y, int color, int size){
 		Canvas cvs = new Canvas(getBitmap());
 		Paint paint = new Paint();
+		paint.setColor(color);
+		paint.setTextSize(size);
 
 		// Recorded before drawing, so this text is replayed on every later reload.
 		commands.add(new TextDrawCommand(this, text, x, y, color, size));

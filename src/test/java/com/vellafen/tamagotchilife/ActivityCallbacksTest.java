@@ -145,7 +145,10 @@ public class ActivityCallbacksTest {
 		assertEquals(0.5f, volumeOf(5), 0.0f);
 		assertEquals(0.25f, volumeOf(0), 0.0f);
 
+		// Stopped while paused, the title music plays again after the resume.
+		activity.OnPlaySound(0);
 		controller.pause();
+		activity.OnStopSound(0);
 		activity.OnPlaySound(0);
 		assertFalse(activity.OnTestSound(0));
 		controller.resume();

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -21,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -48,6 +52,7 @@ public class GameViewTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void texturesLoadDrawRemoveAndReload() {
 		assertEquals(64, ShadowSampleGameNatives.width);
 		assertEquals(1, activity.OnLoadTexture("face.png"));
@@ -57,7 +62,15 @@ public class GameViewTest {
 		assertEquals(2, activity.OnLoadTextTexture("Hello"));
 		assertEquals(2, activity.OnGetTextureID(2));
 		assertTrue(activity.OnGetTextureWidth(2) > 0);
-		assertTrue(activity.OnDrawTextTexture(2, "Hi", 0, 10, Color.RED, 12));
+		assertTrue(activity.OnDrawTextTexture(2, "Hi", 0, 10, 0x40ffffff, 12));
+		Bitmap text = ((Texture)((ArrayList)ReflectionHelpers.getField(view.textureManager, "textures")).get(1)).bitmap;
+		int alpha = 0;
+		for (int x = 0; x < text.getWidth(); x++) {
+			for (int y = 0; y < text.getHeight(); y++) {
+				alpha = Math.max(alpha, Color.alpha(text.getPixel(x, y)));
+			}
+		}
+		assertTrue(alpha > 0 && alpha <= 0x40);
 		assertFalse(activity.OnDrawTextTexture(99, "Hi", 0, 10, Color.RED, 12));
 		assertTrue(activity.OnMeasureString("Hello there") > activity.OnMeasureString("Hello"));
 
@@ -120,6 +133,8 @@ public class GameViewTest {
 
 	@Test
 	public void captureWritesAPngOfTheSurfaceSize() throws Exception {
+		// Apps that target Android 7 or later may not make world-readable files.
+		activity.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		activity.OnStartCapture(1);
 		view.renderer.onDrawFrame(gl);
 

@@ -110,7 +110,7 @@ public class ShareTest {
 
 		pressPositive(caption);
 
-		assertEquals(activity.getString(R.string.postPhotoError), title(latest()));
+		assertEquals(activity.getString(R.string.report_facebook), title(latest()));
 	}
 
 	@Test
@@ -126,6 +126,9 @@ public class ShareTest {
 		idle();
 		assertEquals(2, activity.GetFacebookStatus());
 		assertEquals("Login Succeeded.", title(latest()));
+		activity.facebook.loginAndPostPhoto(true, "Caption", new byte[] { 1 });
+		idle();
+		assertEquals(activity.getString(R.string.postPhotoCaption), title(latest()));
 
 		activity.OnFacebookLogout();
 		idle();

@@ -27,8 +27,8 @@ public class SoundManager {
 	 */
 	private SoundPool mSoundPool = null;
 	/**
-	 * Holds only the most recent load ID; each SoundObject keeps its own copy for play, stop,
-	 * pause and resume.
+	 * Holds only the most recent load ID; each SoundObject keeps its own copy for play, and the
+	 * stream ID that play returns for stop, pause and resume.
 	 */
 	private int soundPoolId;		//プールへロードした時に返されるロードID
 	/**
@@ -126,7 +126,7 @@ public class SoundManager {
 		    	// SoundPool loop count: -1 repeats until stopped, 0 plays once.
 		    	int loopCount = loopFlag == false ? 0 : -1;
 	    		soundObject.play(loopFlag);
-				mSoundPool.play(soundObject.GetSoundPoolId(), 1, 1, 1, loopCount, 1.0f);
+				soundObject.streamId = mSoundPool.play(soundObject.GetSoundPoolId(), 1, 1, 1, loopCount, 1.0f);
 	    	}
     	}
 	}
@@ -159,7 +159,7 @@ public class SoundManager {
      	} else {	//SoundPoolの場合
 	    	if (soundObject != null) {
 	    		soundObject.stop();
-				mSoundPool.stop(soundObject.GetSoundPoolId());
+				mSoundPool.stop(soundObject.streamId);
 	    	}
     	}
 	}
@@ -274,7 +274,7 @@ public class SoundManager {
     	}else {	//SoundPoolの場合
     		if (soundObject != null) {
 	    		soundObject.pause();
-				mSoundPool.pause(soundObject.GetSoundPoolId());
+				mSoundPool.pause(soundObject.streamId);
     		}
     	}
 	}
@@ -311,7 +311,7 @@ public class SoundManager {
     	}else {	//SoundPoolの場合
     		if (soundObject != null) {
 	    		soundObject.resume();
-				mSoundPool.resume(soundObject.GetSoundPoolId());
+				mSoundPool.resume(soundObject.streamId);
     		}
     	}
 	}
@@ -422,10 +422,10 @@ public class SoundManager {
 			if (soundObject != null) {
 				soundObject.release();
 			}
-			if (mSoundPool != null) {
-    			mSoundPool.release();
-    			mSoundPool = null;
-    		}
+		}
+		if (mSoundPool != null) {
+			mSoundPool.release();
+			mSoundPool = null;
 		}
 		soundObjectTable.clear();
 	}

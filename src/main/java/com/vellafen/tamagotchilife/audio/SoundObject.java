@@ -25,6 +25,8 @@ public class SoundObject {
 	private int resourceId;
 	//サウンドプールへロードした時に返されるロードID
 	private int soundPoolId;
+	//サウンドプールでプレイした時に返されるストリームID
+	public int streamId;
 	
 	public int chkcnt;
 
@@ -66,7 +68,7 @@ public class SoundObject {
 
 
 	public synchronized void play(boolean flag) {
-		// A paused object ignores play until resume clears the flag.
+		// A paused object ignores play until resume or stop clears the flag.
 		if (PauseFlag == true) {
 			return;
 		}
@@ -97,6 +99,7 @@ public class SoundObject {
 		}
 		try {
 			playFlag = false;
+			PauseFlag = false;
 			if (IsMediaPlayer(resourceId) == true) {	//MediaPlayerの場合
 				// Pausing and seeking to 0 instead of MediaPlayer.stop keeps the player prepared,
 				// so start works again without prepare.

@@ -13,10 +13,10 @@ class ErrorDialogRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Needs mActivity set through setActivity. The only button closes the dialog and does
-		// nothing more.
+		// Reports a finished post. Needs mActivity set through setActivity. The only button
+		// closes the dialog and does nothing more.
 		new AlertDialog.Builder(photoPostListener.manager.mActivity)
-			.setTitle(R.string.postPhotoError)
+			.setTitle(R.string.report_facebook)
 			.setPositiveButton("OK", new ErrorDialogClickListener(this))
 			.show();
 	}

@@ -10,13 +10,18 @@ public class PhotoPostListener extends com.facebook.android.f {
 	}
 
 	public void showErrorToast(com.facebook.android.o e) {
-		Toast.makeText(manager.mContext, "Facebook Error: 2131099688", Toast.LENGTH_LONG).show();
+		// Errors arrive off the UI thread too, so the toast is posted through mHandler.
+		manager.mHandler.post(new Runnable() {
+			public void run() {
+				Toast.makeText(manager.mContext, "Facebook Error: 2131099688", Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	@Override
 	public void b(String response, Object state) {
-		// Posted through mHandler so the dialog is built on that thread. Neither response nor
-		// state is read.
+		// Reports the finished post, through mHandler so the dialog is built on that thread.
+		// Neither response nor state is read.
 		manager.mHandler.post(new ErrorDialogRunnable(this));
 	}
 }

@@ -37,7 +37,7 @@ class SessionListener implements ac, ad {
     	// dialog is pending.
     	manager.state = manager.STATE_LOGGED_IN;
     	
-    	if(!manager.showCaptionDialog) {
+    	if(manager.showCaptionDialog) {
     		manager.mHandler.post(new ShowCaptionDialogRunnable(this));
     	} else {
     		manager.mHandler.post(new LoginSuccessRunnable(this));

@@ -251,9 +251,16 @@ public class LoginFB
 
 		public void onFacebookError( FacebookError e )
 		{
-			Toast.makeText( mContext,
-					"Facebook Error: 2131099688", Toast.LENGTH_LONG)
-					.show();
+			// Errors arrive off the UI thread too, so the toast is posted to the handler.
+			mHandler.post( new Runnable()
+			{
+				public void run()
+				{
+					Toast.makeText( mContext,
+							"Facebook Error: 2131099688", Toast.LENGTH_LONG)
+							.show();
+				}
+			} );
 		}
 	}
 }

@@ -183,10 +183,10 @@ public class SoundManager {
         for (final Map.Entry<Integer, SoundPlayer> entry : s) {
             final SoundPlayer p = entry.getValue();
             if(p != null) p.release();
-            if(soundPool != null) {
-            	soundPool.release();
-            	soundPool = null;
-            }
+        }
+        if(soundPool != null) {
+        	soundPool.release();
+        	soundPool = null;
         }
         this.players.clear();
     }
@@ -213,7 +213,7 @@ public class SoundManager {
             player.pause();
         } else if(player != null) {
         	player.pause();
-        	soundPool.pause((int)player.getStreamId());
+        	soundPool.pause(player.playingStreamId);
         }
 	}
 
@@ -250,7 +250,7 @@ public class SoundManager {
             player.resume();
         } else if(player != null) {
         	player.resume();
-        	soundPool.resume((int)player.getStreamId());
+        	soundPool.resume(player.playingStreamId);
         }
 	}
 
@@ -274,7 +274,7 @@ public class SoundManager {
 		} else {
 		   if(player != null){
 		   	player.stop();
-		   	soundPool.stop(player.getStreamId());
+		   	soundPool.stop(player.playingStreamId);
 		   }
 		}
 	}
@@ -331,7 +331,7 @@ public class SoundManager {
            		playLoop = -1;
            	}
            	// Full volume on both channels, priority 1, normal rate.
-           	soundPool.play(player.getStreamId(), 1.0f, 1.0f, 1, playLoop, 1.0f);
+           	player.playingStreamId = soundPool.play(player.getStreamId(), 1.0f, 1.0f, 1, playLoop, 1.0f);
            }
 		}
 	}

@@ -19,6 +19,10 @@ public class SoundPlayer {
     private boolean paused = false;
     private int pausePosition;
     public int timeout;
+    /**
+     * The stream that SoundPool.play returned; SoundManager stops, pauses and resumes it.
+     */
+    public int playingStreamId;
 
 	/**
 	 * context must not be null, because load calls getResources on it.
@@ -138,6 +142,7 @@ public class SoundPlayer {
         if(started){
             try{
 				started = false;
+				paused = false;
                 if(isEnabled(this.resourceId)){
                     // Pauses and seeks to 0 instead of calling MediaPlayer.stop(), which would
                     // need prepare() before the next start().
@@ -150,7 +155,7 @@ public class SoundPlayer {
         }
     }
     public synchronized void play(final boolean isLooping){
-        // Ignored while paused; resume() must run first.
+        // Ignored while paused; resume() or stop() must run first.
         if(!paused){
             try{
                 if(isEnabled(this.resourceId)){

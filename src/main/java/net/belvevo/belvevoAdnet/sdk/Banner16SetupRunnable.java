@@ -36,8 +36,14 @@ final class Banner16SetupRunnable implements Runnable {
 			// loadAdBanner stops the thread when the window is GONE, so check again before showing
 			// A.
 			banner16Thread.owner.webViewA.setVisibility(View.VISIBLE);
+			// A shows, so the next load goes into the hidden B.
+			banner16Thread.owner.switchFlag = true;
 			// 更新時間が0の時は時間更新を無視する
 			if (banner16Thread.refreshInterval > 0) {
+				// With no load task, B is filled now for the first switch.
+				if (banner16Thread.loadTime <= 0) {
+					banner16Thread.loadAdBanner();
+				}
 				// A daemon timer. Its tasks post back to BannerAdView.mainHandler.
 				banner16Thread.timer = new Timer(true);
 				banner16Thread.setTimer();

@@ -172,7 +172,7 @@ final class Banner16Thread extends Thread {
         if(!owner.switchFlag) {
             // switchFlag names the view loadAdBanner fills: false means A, true means B. The
             // switch shows that view and flips the flag, so the next load goes into the hidden
-            // one. The first switch after setup shows A again.
+            // one. Setup shows A and sets the flag, so the first switch shows B.
             owner.webViewA.setVisibility(View.VISIBLE);
             owner.webViewB.setVisibility(View.GONE);
             owner.switchFlag = true;
@@ -225,8 +225,9 @@ final class Banner16Thread extends Thread {
         //// デバッグ用
     	new StringBuilder("setTimer : LoadTime is ").append(loadTime).append(" RefreshTime is ").append(refreshInterval)
     	        .append(" mThreadActive is ").append(threadActive);
-    	// Once stopBannerThread has cleared threadActive, no new tasks are scheduled.
-    	if(threadActive) {
+    	// Once stopBannerThread has cleared threadActive, no new tasks are scheduled. Nor are they
+    	// when setup made no timer, for a refresh time of 0.
+    	if(threadActive && timer != null) {
 	    	// 動かす
 	        if(loadTime > 0) {
 	            // A loadTime of 0 or below schedules no load task. RefreshRunnable16 then loads
@@ -291,9 +292,9 @@ final class Banner16Thread extends Thread {
                 setTimer();
                 
                 // 非表示にするWebViewを見極め、処理実行
-                if (!owner.switchFlag) {
-                    // Both views were just made visible. Hide one so only one of the pair shows,
-                    // chosen by switchFlag.
+                if (owner.switchFlag) {
+                    // Both views were just made visible. Hide the one that switchFlag says is
+                    // hidden: true means A shows, as setup and switchAdBanner leave it.
                     owner.webViewB.setVisibility(View.GONE);
                 } else {
                     owner.webViewA.setVisibility(View.GONE);

@@ -41,8 +41,14 @@ final class BannerSetupRunnable implements Runnable {
             // loadAdBanner stops the thread when the window is GONE, so check again before showing
             // A and starting timers.
             loaderThread.owner.webViewA.setVisibility(View.VISIBLE);
+            // A shows, so the next load goes into the hidden B.
+            loaderThread.owner.switchFlag = true;
             // 更新時間が0の時は時間更新を無視する
             if(loaderThread.refreshInterval > 0) {
+                // With no load task, B is filled now for the first switch.
+                if(loaderThread.loadTime <= 0) {
+                    loaderThread.loadAdBanner();
+                }
                 // A daemon timer. Its tasks run on the timer thread and post back to mainHandler.
                 loaderThread.timer =new Timer(true);
                 loaderThread.setTimer();
