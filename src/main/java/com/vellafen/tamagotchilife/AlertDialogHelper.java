@@ -42,7 +42,7 @@ public class AlertDialogHelper implements DialogInterface.OnClickListener, View.
 				.Builder(activity)
 				.setTitle(title)
 				.setView(inflated)
-				.setPositiveButton(2131099681, listener)
+				.setPositiveButton(R.string.dialog_CLOSE, listener)
 				.create();
 		
 		return dialog;
@@ -83,10 +83,10 @@ public class AlertDialogHelper implements DialogInterface.OnClickListener, View.
 			// 確認ダイアログを表示（facebook）
 			AlertDialog.Builder faceAlertDialog = new AlertDialog.Builder(activity);
 			// Not cancelable, so only its two buttons close it.
-			faceAlertDialog.setMessage(activity.getString(2131099670))
+			faceAlertDialog.setMessage(activity.getString(R.string.confirm_facebook))
 				    .setCancelable(false)
-				    .setPositiveButton(2131099674, new FacebookConfirmListener(this))
-				    .setNegativeButton(2131099675, new CancelListener(this));
+				    .setPositiveButton(R.string.dialog_YES, new FacebookConfirmListener(this))
+				    .setNegativeButton(R.string.dialog_NO, new CancelListener(this));
 
 			AlertDialog fbAlert = faceAlertDialog.create();
 
@@ -99,10 +99,10 @@ public class AlertDialogHelper implements DialogInterface.OnClickListener, View.
 
 			// 確認ダイアログを表示（画像保存）
 			AlertDialog.Builder storageAlertDialog = new AlertDialog.Builder(activity);
-			storageAlertDialog.setMessage(activity.getString(2131099671))
+			storageAlertDialog.setMessage(activity.getString(R.string.confirm_storage))
 				    .setCancelable(false)
-				    .setPositiveButton(2131099674, new StorageConfirmListener(this))
-				    .setNegativeButton(2131099675, new StorageCancelListener(this));
+				    .setPositiveButton(R.string.dialog_YES, new StorageConfirmListener(this))
+				    .setNegativeButton(R.string.dialog_NO, new StorageCancelListener(this));
 
 			AlertDialog stAlert = storageAlertDialog.create();
 

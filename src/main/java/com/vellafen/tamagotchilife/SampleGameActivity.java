@@ -990,11 +990,11 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 		// because setupGameView, removeWebView and createWebView look it up.
 		if(bPortrait)
 		{
-			this.setContentView( 2130903054 );
+			this.setContentView( R.layout.sample_game_portrait );
 		}
 		else
 		{
-			this.setContentView( 2130903053 );
+			this.setContentView( R.layout.sample_game_landscape );
 		}
 
 		// Must follow setContentView, because the game view is added to MainLayout. It also
@@ -1008,7 +1008,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 		}
 
 		// 投稿用のテキスト
-		m_shareText = getString(2131099684) + "\n" + getString(2131099685);
+		m_shareText = getString(R.string.facebook_caption1) + "\n" + getString(R.string.facebook_caption2);
 
         // Utility.fi and Utility.fj must be set before the listeners and FacebookManager below use
         // them.
@@ -1180,8 +1180,8 @@ public class SampleGameActivity extends Activity implements GameCallbacks
         switch( keyCode )
         {
 	        case KeyEvent.KEYCODE_BACK:
-	    		String msg_ok       = m_context.getString(2131099674);
-	    		String msg_cancel   = m_context.getString(2131099675);
+	    		String msg_ok       = m_context.getString(R.string.dialog_YES);
+	    		String msg_cancel   = m_context.getString(R.string.dialog_NO);
 	    		
 	    		// In part 0 the back key asks whether to exit the app. In any other part it is
 	    		// forwarded to the game as request 3.
@@ -1189,7 +1189,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks
             if( nProgPart == 0 )
 	        	{
 	        		// アプリ終了の確認ダイアログ
-	        		String msg_exit = m_context.getString(2131099677);
+	        		String msg_exit = m_context.getString(R.string.dialog_End_App);
 	    	        Logger.debug(TAG, "onKeyDown:BackKey:AppExitDialog");
 	    	    	final AlertDialog.Builder alertDlg = new AlertDialog.Builder( m_activity );
 	        	    alertDlg.setMessage( msg_exit );

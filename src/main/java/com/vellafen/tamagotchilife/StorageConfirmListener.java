@@ -21,10 +21,10 @@ class StorageConfirmListener implements DialogInterface.OnClickListener {
         AlertDialog.Builder alert = new AlertDialog.Builder(owner.activity);
         
         if(rs == true) {
-        	alert.setMessage(2131099682);
+        	alert.setMessage(R.string.report_storage);
         }
         else {
-        	alert.setMessage(2131099683);
+        	alert.setMessage(R.string.report_storage_NG);
         }
         
         alert.setNeutralButton("OK", null);

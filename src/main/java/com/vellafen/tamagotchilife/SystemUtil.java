@@ -105,7 +105,7 @@ public class SystemUtil {
 		notificationManager.cancelAll();
 
 		// Because of cancelAll above, this is the only notification left showing.
-		notificationManager.notify(2131099667, note);
+		notificationManager.notify(R.string.app_name, note);
 	}
 	
 
