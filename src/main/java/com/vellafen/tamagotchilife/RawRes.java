@@ -1,10 +1,9 @@
 package com.vellafen.tamagotchilife;
 
 /**
- * Game layout IDs, consecutive from 2130968576 (0x7F040000). Each name matches a raw sound that
- * SoundTable uses.
+ * Raw resource IDs, consecutive from 2130968576 (0x7F040000): the sounds that SoundTable uses.
  */
-public final class GameLayouts {
+public final class RawRes {
     public static final int gameend = 2130968576;
     public static final int gameopen = 2130968577;
     public static final int gameplay = 2130968578;

@@ -4,7 +4,7 @@ package com.vellafen.tamagotchilife;
  * Layout resource IDs. The values run without gaps from 2130903040 (0x7F030000) to 2130903055, one
  * per layout, so no two layouts share an ID.
  */
-public final class FacebookLayouts {
+public final class LayoutRes {
     public static final int com_facebook_friendpickerfragment=2130903040;
     public static final int com_facebook_loginfragment=2130903041;
     public static final int com_facebook_picker_activity_circle_row=2130903042;
