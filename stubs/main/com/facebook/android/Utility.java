@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK, a sign-in service that can't be had here. It holds only the
- * members that the game calls, under the names the game calls them by, and talks to no server.
+ * members that the game calls, and talks to no server.
  */
 package com.facebook.android;
 
@@ -10,11 +10,11 @@ import android.graphics.BitmapFactory;
 import java.io.InputStream;
 
 public class Utility {
-	public static h fi;
-	public static a fj;
+	public static Facebook mFacebook;
+	public static AsyncFacebookRunner mAsyncRunner;
 
 	/** Decodes the image and scales it down so that no side passes max. */
-	public static Bitmap a(InputStream is, float max, int width, int height) {
+	public static Bitmap scaleImage(InputStream is, float max, int width, int height) {
 		Bitmap bitmap = BitmapFactory.decodeStream(is);
 		float scale = max / Math.max(bitmap.getWidth(), bitmap.getHeight());
 		if (scale >= 1.0f) {

@@ -1,11 +1,11 @@
 package com.vellafen.tamagotchilife;
 
-import com.facebook.android.ac;
+import com.facebook.android.SessionEvents;
 
 /**
  * Logs the Facebook sign-in and sign-out events.
  */
-class FacebookAuthListener implements ac {
+class FacebookAuthListener implements SessionEvents.AuthListener {
 	final SampleGameActivity activity;
 
 	FacebookAuthListener(final SampleGameActivity activity) {
@@ -13,17 +13,17 @@ class FacebookAuthListener implements ac {
 	}
 
 	@Override
-	public void bj() {
+	public void onLogoutBegin() {
 		Logger.debug(SampleGameActivity.TAG, "Facebook logging out");
 	}
 
 	@Override
-	public void bk() {
+	public void onLogoutFinish() {
 		Logger.debug(SampleGameActivity.TAG, "Facebook logged out");
 	}
 
 	@Override
-	public void bl() {
+	public void onAuthSucceed() {
 		Logger.debug(SampleGameActivity.TAG, "Facebook logged in");
 	}
 }

@@ -1,11 +1,11 @@
 package com.vellafen.tamagotchilife;
 
-import com.facebook.android.ad;
+import com.facebook.android.SessionEvents;
 
 /**
  * Shows a failed Facebook sign-in.
  */
-class FacebookErrorListener implements ad {
+class FacebookErrorListener implements SessionEvents.AuthFailListener {
 	final SampleGameActivity activity;
 
 	FacebookErrorListener(final SampleGameActivity activity) {
@@ -13,7 +13,7 @@ class FacebookErrorListener implements ad {
 	}
 
 	@Override
-	public void t(final String error) {
+	public void onAuthFail(final String error) {
 		activity.showError("Facebook login failed: " + error);
 	}
 }

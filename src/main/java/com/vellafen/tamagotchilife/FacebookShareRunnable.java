@@ -22,7 +22,7 @@ class FacebookShareRunnable implements Runnable {
             // Reads the capture from app-private storage. If the file is missing, the exception is
             // printed and nothing is shared.
             final InputStream is = activity.openFileInput("Tamago_CaptureImage.png");
-			final Bitmap picBitmap = Utility.a(is, 730.0F, DisplaySize.width, DisplaySize.height);
+			final Bitmap picBitmap = Utility.scaleImage(is, 730.0F, DisplaySize.width, DisplaySize.height);
 			final ByteArrayOutputStream png = new ByteArrayOutputStream();
 			picBitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
 			// Passes true here; FacebookLoginRunnable passes false with no image.

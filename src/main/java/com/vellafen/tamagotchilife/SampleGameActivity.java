@@ -25,6 +25,10 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.android.AsyncFacebookRunner;
+import com.facebook.android.Facebook;
+import com.facebook.android.SessionEvents;
+import com.facebook.android.SessionStore;
 import com.facebook.android.Utility;
 import com.vellafen.billing.OnBillingEventListener;
 import com.vellafen.billing.OnConsumeFinishedListener;
@@ -1010,18 +1014,18 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 		// 投稿用のテキスト
 		m_shareText = getString(R.string.facebook_caption1) + "\n" + getString(R.string.facebook_caption2);
 
-        // Utility.fi and Utility.fj must be set before the listeners and FacebookManager below use
+        // Utility.mFacebook and Utility.mAsyncRunner must be set before the listeners and FacebookManager below use
         // them.
-        Utility.fi = new com.facebook.android.h( APP_ID );
-        Utility.fj = new com.facebook.android.a( Utility.fi );
+        Utility.mFacebook = new Facebook( APP_ID );
+        Utility.mAsyncRunner = new AsyncFacebookRunner( Utility.mFacebook );
 
-        com.facebook.android.ae.b( Utility.fi, this );
-        com.facebook.android.ab.a(new FacebookAuthListener(this));
-        com.facebook.android.ab.a(new FacebookErrorListener(this));
+        SessionStore.restore( Utility.mFacebook, this );
+        SessionEvents.addAuthListener(new FacebookAuthListener(this));
+        SessionEvents.addAuthFailListener(new FacebookErrorListener(this));
 
         facebook = new FacebookManager();
         facebook.setActivity( this );
-        facebook.loginWithPermissions( getBaseContext(), 0, Utility.fi, permissions );
+        facebook.loginWithPermissions( getBaseContext(), 0, Utility.mFacebook, permissions );
 
 		// Relies on m_activity and m_context, which are assigned earlier in onCreate.
 		setupAdnetBanner();

@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.facebook.android.ab;
+import com.facebook.android.SessionEvents;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,7 +140,7 @@ public class ShareTest {
 		activity.OnFacebookLogin();
 		idle();
 
-		ab.s("denied");
+		SessionEvents.onLoginError("denied");
 		idle();
 
 		assertEquals(0, activity.GetFacebookStatus());

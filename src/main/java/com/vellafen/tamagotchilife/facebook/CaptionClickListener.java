@@ -23,8 +23,8 @@ class CaptionClickListener implements DialogInterface.OnClickListener {
         // manager.caption.
         photoParams.putString("caption", captionField.getText().toString());
                             
-        // Posts through Utility.fj, not manager.facebookSession. Any response reaches
+        // Posts through Utility.mAsyncRunner, not manager.facebookSession. Any response reaches
         // PhotoPostListener.
-        Utility.fj.a("me/photos", photoParams, "POST", new PhotoPostListener(sessionListener.manager), null);
+        Utility.mAsyncRunner.request("me/photos", photoParams, "POST", new PhotoPostListener(sessionListener.manager), null);
 	}
 }

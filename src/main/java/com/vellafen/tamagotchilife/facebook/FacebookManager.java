@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
-import com.facebook.android.ab;
-import com.facebook.android.ac;
-import com.facebook.android.ad;
+import com.facebook.android.AsyncFacebookRunner;
+import com.facebook.android.Facebook;
+import com.facebook.android.SessionEvents;
 
 /**
  * Holds the state of one login and photo-post flow. The listeners and runnables in this package
@@ -16,7 +16,7 @@ public class FacebookManager {
 	Context mContext;
 	Activity mActivity;
 	Handler mHandler;
-	com.facebook.android.h facebookSession;
+	Facebook facebookSession;
 	String caption;
 	byte[] photoData;
 	boolean showCaptionDialog;
@@ -31,7 +31,7 @@ public class FacebookManager {
     
 	//  ログイン
 	//  コンテキスト,アクティビティを返すリクエストコード,facebookのセッションを持つオブジェクト
-	public void login(Context context, int requestCode, com.facebook.android.h facebookSession) {
+	public void login(Context context, int requestCode, Facebook facebookSession) {
 		loginWithPermissions(context, requestCode, facebookSession, new String[0]);
 	}
 
@@ -39,7 +39,7 @@ public class FacebookManager {
 	 * Must run before loginAndPostPhoto or logout, because they use facebookSession and mHandler
 	 * set here. login passes an empty permission array.
 	 */
-	public void loginWithPermissions(Context context, int requestCode, com.facebook.android.h facebookSession, String[] permissions) {
+	public void loginWithPermissions(Context context, int requestCode, Facebook facebookSession, String[] permissions) {
 		mContext = context;
 		this.requestCode = requestCode;
 		this.facebookSession = facebookSession;
@@ -50,8 +50,8 @@ public class FacebookManager {
 		// runs there, so call this on the UI thread.
 		mHandler = new Handler();
         
-		ab.a((ac) sessionListener);
-		ab.a((ad) sessionListener);
+		SessionEvents.addAuthListener(sessionListener);
+		SessionEvents.addAuthFailListener(sessionListener);
 		
 		state = STATE_LOGGED_OUT;
 	}
@@ -64,7 +64,7 @@ public class FacebookManager {
 		state = STATE_PENDING;
 		
         // mActivity comes from setActivity, which must be called first.
-        facebookSession.a( mActivity,permissions, requestCode, new LoginListener(this));
+        facebookSession.authorize( mActivity,permissions, requestCode, new LoginListener(this));
     }
 	
 	public int getState() {
@@ -72,9 +72,9 @@ public class FacebookManager {
 	}
 	
     public void logout() {
-        if (facebookSession.bc()) {
-            ab.bj();
-            new com.facebook.android.a(facebookSession).a(mContext, new LogoutListener(this));
+        if (facebookSession.isSessionValid()) {
+            SessionEvents.onLogoutBegin();
+            new AsyncFacebookRunner(facebookSession).logout(mContext, new LogoutListener(this));
         }
                 
         // Set to LOGGED_OUT whether or not a session was active.

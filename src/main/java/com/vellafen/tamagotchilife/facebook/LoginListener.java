@@ -2,12 +2,15 @@ package com.vellafen.tamagotchilife.facebook;
 
 import android.os.Bundle;
 
-import com.facebook.android.ab;
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookError;
+import com.facebook.android.SessionEvents;
 
 /**
- * Failure and cancel only pass a message to ab.s and leave manager.state unchanged.
+ * Failure and cancel only pass a message to SessionEvents.onLoginError and leave manager.state unchanged.
  */
-final class LoginListener implements com.facebook.android.j {
+final class LoginListener implements Facebook.DialogListener {
     final FacebookManager manager;
     
     LoginListener(FacebookManager parent) {
@@ -15,22 +18,22 @@ final class LoginListener implements com.facebook.android.j {
     }
     
     @Override
-    public void a(com.facebook.android.g e) {
-        ab.s(e.getMessage());
+    public void onError(DialogError e) {
+        SessionEvents.onLoginError(e.getMessage());
     }
     
     @Override
     public void onCancel() {
-    	ab.s("Action Canceled");
+    	SessionEvents.onLoginError("Action Canceled");
     }
 
     @Override
-    public void a(com.facebook.android.o e) {
-    	ab.s(e.getMessage());
+    public void onFacebookError(FacebookError e) {
+    	SessionEvents.onLoginError(e.getMessage());
     }
     
     @Override
-    public void n(Bundle values) {
-        ab.bi();
+    public void onComplete(Bundle values) {
+        SessionEvents.onLoginSuccess();
     }
 }

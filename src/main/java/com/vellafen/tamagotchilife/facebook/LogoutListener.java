@@ -1,6 +1,8 @@
 package com.vellafen.tamagotchilife.facebook;
 
-class LogoutListener extends com.facebook.android.f {
+import com.facebook.android.BaseRequestListener;
+
+class LogoutListener extends BaseRequestListener {
 	final FacebookManager manager;
 	
 	LogoutListener(FacebookManager parent) {
@@ -8,7 +10,7 @@ class LogoutListener extends com.facebook.android.f {
 	}
 	
 	@Override
-	public void b(String response, Object state) {
+	public void onComplete(String response, Object state) {
 		// Deferred through mHandler so LogoutRunnable runs on the manager's thread.
 		manager.mHandler.post(new LogoutRunnable(this));
 	}

@@ -1,6 +1,6 @@
 package com.vellafen.tamagotchilife.facebook;
 
-import com.facebook.android.ab;
+import com.facebook.android.SessionEvents;
 
 class LogoutRunnable implements Runnable {
 	final LogoutListener logoutListener;
@@ -12,6 +12,6 @@ class LogoutRunnable implements Runnable {
 	@Override
 	public void run() {
 	       // Runs on the thread that created mHandler in loginWithPermissions.
-	       ab.bk();
+	       SessionEvents.onLogoutFinish();
 	}
 }

@@ -2,14 +2,17 @@ package com.vellafen.tamagotchilife.facebook;
 
 import android.widget.Toast;
 
-public class PhotoPostListener extends com.facebook.android.f {
+import com.facebook.android.BaseRequestListener;
+import com.facebook.android.FacebookError;
+
+public class PhotoPostListener extends BaseRequestListener {
 	final FacebookManager manager;
 
 	public PhotoPostListener(FacebookManager parent) {
 		manager = parent; 
 	}
 
-	public void showErrorToast(com.facebook.android.o e) {
+	public void showErrorToast(FacebookError e) {
 		// Errors arrive off the UI thread too, so the toast is posted through mHandler.
 		manager.mHandler.post(new Runnable() {
 			public void run() {
@@ -19,7 +22,7 @@ public class PhotoPostListener extends com.facebook.android.f {
 	}
 
 	@Override
-	public void b(String response, Object state) {
+	public void onComplete(String response, Object state) {
 		// Reports the finished post, through mHandler so the dialog is built on that thread.
 		// Neither response nor state is read.
 		manager.mHandler.post(new ErrorDialogRunnable(this));

@@ -4,16 +4,15 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.android.ac;
-import com.facebook.android.ad;
-import com.facebook.android.ae;
+import com.facebook.android.SessionEvents;
+import com.facebook.android.SessionStore;
 import com.vellafen.tamagotchilife.R;
 
 /**
- * Registered with ab in loginWithPermissions. Drives manager.state and posts the dialogs that
+ * Registered with SessionEvents in loginWithPermissions. Drives manager.state and posts the dialogs that
  * follow login.
  */
-class SessionListener implements ac, ad {
+class SessionListener implements SessionEvents.AuthListener, SessionEvents.AuthFailListener {
 	final FacebookManager manager;
     
     SessionListener(FacebookManager parent) {
@@ -21,18 +20,18 @@ class SessionListener implements ac, ad {
     }
 
 	@Override
-    public void bj() {
+    public void onLogoutBegin() {
         // do nothing
     }
     
     @Override
-    public void bk() {
-        ae.f(manager.mContext);
+    public void onLogoutFinish() {
+        SessionStore.clear(manager.mContext);
     }
     
     @Override
-    public void bl() {
-        ae.a(manager.facebookSession, manager.mContext);
+    public void onAuthSucceed() {
+        SessionStore.save(manager.facebookSession, manager.mContext);
     	// State is set before any dialog is posted, so getState already reports LOGGED_IN while a
     	// dialog is pending.
     	manager.state = manager.STATE_LOGGED_IN;
@@ -62,7 +61,7 @@ class SessionListener implements ac, ad {
 	}
 
 	@Override
-    public void t(String error) {
+    public void onAuthFail(String error) {
     	// Any error goes straight to LOGGED_OUT, even from PENDING.
     	manager.state = manager.STATE_LOGGED_OUT;
     	manager.mHandler.post(new LoginFailRunnable(this));

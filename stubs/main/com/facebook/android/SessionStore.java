@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK, a sign-in service that can't be had here. It holds only the
- * members that the game calls, under the names the game calls them by, and talks to no server.
+ * members that the game calls, and talks to no server.
  */
 package com.facebook.android;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The session store. */
-public class ae {
+public class SessionStore {
 	private static final String NAME = "facebook-session";
 	private static final String KEY = "signed_in";
 
@@ -16,18 +16,15 @@ public class ae {
 		return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 	}
 
-	/** Saves the session. */
-	public static void a(h session, Context context) {
+	public static void save(Facebook session, Context context) {
 		prefs(context).edit().putBoolean(KEY, session.signedIn).commit();
 	}
 
-	/** Restores the session. */
-	public static void b(h session, Context context) {
+	public static void restore(Facebook session, Context context) {
 		session.signedIn = prefs(context).getBoolean(KEY, false);
 	}
 
-	/** Clears the stored session. */
-	public static void f(Context context) {
+	public static void clear(Context context) {
 		prefs(context).edit().clear().commit();
 	}
 }
