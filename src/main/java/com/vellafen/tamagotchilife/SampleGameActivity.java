@@ -50,6 +50,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 
+import net.belvevo.belvevoAdnet.sdk.BelvevoAdnetOptions;
 import net.belvevo.belvevoAdnet.sdk.BelvevoAdnetView;
 
 /**
@@ -1035,10 +1036,10 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 
 	public void setupAdnetBanner() {
 	    // $BELVEVO adnet
-		net.belvevo.belvevoAdnet.sdk.b zadnetOpt;
-		zadnetOpt = net.belvevo.belvevoAdnet.sdk.b.x(m_context);
-		zadnetOpt.C(0);
-        zadnetOpt.B(28);
+		BelvevoAdnetOptions adnetOptions;
+		adnetOptions = BelvevoAdnetOptions.getInstance(m_context);
+		adnetOptions.C(0);
+        adnetOptions.B(28);
 
 		RelativeLayout mainLayout = new RelativeLayout(m_context);
         mainLayout.setGravity(Gravity.BOTTOM);

@@ -5,16 +5,16 @@ package net.belvevo.belvevoAdnet.sdk;
 
 import android.content.Context;
 
-public class b {
-	private static b options = null;
+public class BelvevoAdnetOptions {
+	private static BelvevoAdnetOptions options = null;
 
 	int c;
 	int b;
 
 	/** The options object of this process. */
-	public static synchronized b x(Context context) {
+	public static synchronized BelvevoAdnetOptions getInstance(Context context) {
 		if (options == null) {
-			options = new b();
+			options = new BelvevoAdnetOptions();
 		}
 		return options;
 	}
