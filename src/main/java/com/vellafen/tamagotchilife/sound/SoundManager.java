@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Plays the sounds in SoundTable.ENTRIES, addressed by array index. MUSIC, LOOP_SE and JINGLE
+ * Plays the sounds in SoundTable.ENTRIES, addressed by array index. MUSIC, SE and JINGLE
  * entries each get their own MediaPlayer, created on first use. Other types play through one
  * shared SoundPool and only sound after preloadAll.
  */
@@ -26,7 +26,7 @@ public class SoundManager {
 	/**
 	 * Holds the last sound ID returned by SoundPool.load; each player keeps its own copy.
 	 */
-	private int streamId;
+	private int soundPoolId;
     private boolean paused;
 
     
@@ -40,11 +40,11 @@ public class SoundManager {
     public synchronized void setVolumeAll(final float vol) {
 		final int count = SoundTable.ENTRIES.length;
 		for(int i = 0; i < count; i++) {
-    		// Stops at the first null row, so rows after a gap keep their volume. Only music-type
+    		// Stops at the first null row, so rows after a gap keep their volume. Only MediaPlayer-type
     		// players that already exist are changed.
     		if(SoundTable.ENTRIES[i] == null) break;
             final SoundPlayer player = (SoundPlayer)this.players.get(i);
-            if(isMusicType(i)) {
+            if(isMediaPlayerType(i)) {
             	if(player != null) player.setVolume(vol);
             }
         }
@@ -59,7 +59,7 @@ public class SoundManager {
 		for(int i = 0; i < num; i++) {
     		if(SoundTable.ENTRIES[i] == null) break;
             final SoundPlayer player = (SoundPlayer)this.players.get(i);
-            if(isMusicType(i)) {
+            if(isMediaPlayerType(i)) {
             	if(player != null) player.setVolume(vol);
             }
         }
@@ -73,7 +73,7 @@ public class SoundManager {
 		for(int i = head; i < count; i++) {
     		if(SoundTable.ENTRIES[i] == null) break;
             final SoundPlayer player = (SoundPlayer)this.players.get(i);
-            if(isMusicType(i)) {
+            if(isMediaPlayerType(i)) {
             	if(player != null) player.setVolume(vol);
             }
         }
@@ -83,7 +83,7 @@ public class SoundManager {
     	final int max = SoundTable.MAX_SOUNDS;
 		final int count = SoundTable.ENTRIES.length;
     			
-    	// Only rows 0 to 15 are considered, so row 16 is never preloaded. Music types are skipped
+    	// Only rows 0 to 15 are considered, so row 16 is never preloaded. MediaPlayer types are skipped
     	// because they load lazily.
     	for(int index = 0; index < max; index++){
 
@@ -91,7 +91,7 @@ public class SoundManager {
 
     		final SoundEntry entry = SoundTable.ENTRIES[index];
     		if(entry == null) continue;
-            if(isMusicType(index)){
+            if(isMediaPlayerType(index)){
 		   	 	continue;
 		   	}
 			if(soundPool == null){
@@ -106,8 +106,8 @@ public class SoundManager {
             	players.put(index, player);
 
 		        // play() later hands this ID to SoundPool.play.
-		        streamId = soundPool.load(context, soundId, 1);
-		        player.setStreamId(streamId);
+		        soundPoolId = soundPool.load(context, soundId, 1);
+		        player.setSoundPoolId(soundPoolId);
             }
         }    	
     }
@@ -122,13 +122,13 @@ public class SoundManager {
     		
     		final SoundEntry entry = SoundTable.ENTRIES[id];
     		if(entry == null) continue;
-            // With the isMusicType test below, only idle LOOP_SE and JINGLE players are freed.
+            // With the isMediaPlayerType test below, only idle SE and JINGLE players are freed.
             // They are recreated on their next use.
             if(entry.type == SoundTable.TYPE_MUSIC) continue;
              
             final SoundPlayer player = (SoundPlayer)this.players.get(id);
             if(player != null){
-                if(isMusicType(id) && !player.isPlaying()){
+                if(isMediaPlayerType(id) && !player.isPlaying()){
                     release(id);
                 }
             }
@@ -204,8 +204,8 @@ public class SoundManager {
         final Integer key = id;
         player = (SoundPlayer)this.players.get(key);
         final int soundId = entry.resourceId;
-        if(isMusicType(id)){
-            // Music types create their player even just to pause it.
+        if(isMediaPlayerType(id)){
+            // MediaPlayer types create their player even just to pause it.
             if(player == null) {
                 player = new SoundPlayer(this.context, soundId);
                 this.players.put(key, player);
@@ -213,7 +213,7 @@ public class SoundManager {
             player.pause();
         } else if(player != null) {
         	player.pause();
-        	soundPool.pause(player.playingStreamId);
+        	soundPool.pause(player.streamId);
         }
 	}
 
@@ -242,7 +242,7 @@ public class SoundManager {
         final Integer key = id;
         player = (SoundPlayer)this.players.get(key);
         final int soundId = entry.resourceId;
-        if(isMusicType(id)){
+        if(isMediaPlayerType(id)){
             if(player == null) {
                 player = new SoundPlayer(this.context, soundId);
                 this.players.put(key, player);
@@ -250,7 +250,7 @@ public class SoundManager {
             player.resume();
         } else if(player != null) {
         	player.resume();
-        	soundPool.resume(player.playingStreamId);
+        	soundPool.resume(player.streamId);
         }
 	}
 
@@ -265,7 +265,7 @@ public class SoundManager {
         final Integer key = id;
         player = (SoundPlayer)this.players.get(key);
         final int soundId = entry.resourceId;
-		if(isMusicType(id)){
+		if(isMediaPlayerType(id)){
             if(player == null) {
                 player = new SoundPlayer(this.context, soundId);
                 this.players.put(key, player);
@@ -274,7 +274,7 @@ public class SoundManager {
 		} else {
 		   if(player != null){
 		   	player.stop();
-		   	soundPool.stop(player.playingStreamId);
+		   	soundPool.stop(player.streamId);
 		   }
 		}
 	}
@@ -283,13 +283,13 @@ public class SoundManager {
      * Has no bounds check, so callers must check id first. TYPE_VOICE and row 16's type -1 return
      * false.
      */
-    public synchronized boolean isMusicType(final int id) {
+    public synchronized boolean isMediaPlayerType(final int id) {
     	boolean res = false;
     	SoundEntry entry = SoundTable.ENTRIES[id];
     	if(entry != null){
 	    	final int type = entry.type;
 	    	if(type == SoundTable.TYPE_MUSIC ||
-	    	   type == SoundTable.TYPE_LOOP_SE ||
+	    	   type == SoundTable.TYPE_SE ||
 	    	   type == SoundTable.TYPE_JINGLE){
 	    		res = true;
 	    	}
@@ -311,7 +311,7 @@ public class SoundManager {
         final Integer key = id;
         player = (SoundPlayer)this.players.get(key);
         final int soundId = entry.resourceId;
-        if(isMusicType(id)){
+        if(isMediaPlayerType(id)){
             if(player == null) {
                 player = new SoundPlayer(this.context, soundId);
                 this.players.put(key, player);
@@ -331,7 +331,7 @@ public class SoundManager {
            		playLoop = -1;
            	}
            	// Full volume on both channels, priority 1, normal rate.
-           	player.playingStreamId = soundPool.play(player.getStreamId(), 1.0f, 1.0f, 1, playLoop, 1.0f);
+           	player.streamId = soundPool.play(player.getSoundPoolId(), 1.0f, 1.0f, 1, playLoop, 1.0f);
            }
 		}
 	}
@@ -348,8 +348,8 @@ public class SoundManager {
         final Integer key = id;
         player = (SoundPlayer)this.players.get(key);
         final int soundId = entry.resourceId;
-		// Non-music sounds always report false.
-		if(isMusicType(id)){
+		// SoundPool sounds always report false.
+		if(isMediaPlayerType(id)){
             if(player == null) {
                 player = new SoundPlayer(this.context, soundId);
                 this.players.put(key, player);

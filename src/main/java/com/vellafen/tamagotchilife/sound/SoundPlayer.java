@@ -10,7 +10,7 @@ import android.media.MediaPlayer;
  */
 public class SoundPlayer {
 	
-    private int streamId;
+    private int soundPoolId;
 	private String name;
     private int resourceId;
 	private MediaPlayer mediaPlayer = null;
@@ -22,7 +22,7 @@ public class SoundPlayer {
     /**
      * The stream that SoundPool.play returned; SoundManager stops, pauses and resumes it.
      */
-    public int playingStreamId;
+    public int streamId;
 
 	/**
 	 * context must not be null, because load calls getResources on it.
@@ -42,11 +42,11 @@ public class SoundPlayer {
         }
 	}
 
-    public synchronized void setStreamId(final int id) {
-        this.streamId = id;
+    public synchronized void setSoundPoolId(final int id) {
+        this.soundPoolId = id;
     }
-    public synchronized int getStreamId() {
-        return this.streamId;
+    public synchronized int getSoundPoolId() {
+        return this.soundPoolId;
     }
 
 	public synchronized boolean isPlaying() {

@@ -13,11 +13,11 @@ public class SoundTable {
 	}
 	
 	/**
-	 * MUSIC, LOOP_SE and JINGLE each get a MediaPlayer in SoundManager. The other types go through
+	 * MUSIC, SE and JINGLE each get a MediaPlayer in SoundManager. The other types go through
 	 * SoundPool.
 	 */
 	public static final int TYPE_MUSIC = 1;
-	public static final int TYPE_LOOP_SE = 2;
+	public static final int TYPE_SE = 2;
 	public static final int TYPE_JINGLE = 3;
 	public static final int TYPE_PAUSABLE = 4;
 	public static final int TYPE_VOICE = 5;
@@ -38,18 +38,18 @@ public class SoundTable {
 		new SoundEntry( SoundTable.TYPE_MUSIC, 1, R.raw.gameplay ), // 1 games
 		new SoundEntry( SoundTable.TYPE_MUSIC, 1, R.raw.imadokiminigame ), // 2 minigame
 		new SoundEntry( SoundTable.TYPE_MUSIC, 1, R.raw.imadokiminigame ), // 3 
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 0, R.raw.gameend ), // 4 gameend
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 0, R.raw.gameopen ), // 5 
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 1, R.raw.gameplay_se ), // 6 gameplay
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 0, R.raw.henshin ), // 7 
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 0, R.raw.okori ), // 8 okori
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 0, R.raw.reset ), // 9 reset
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 0, R.raw.shibou ), // 10 shibou
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 0, R.raw.sousa ), // 11 sousa
+		new SoundEntry( SoundTable.TYPE_SE, 0, R.raw.gameend ), // 4 gameend
+		new SoundEntry( SoundTable.TYPE_SE, 0, R.raw.gameopen ), // 5 
+		new SoundEntry( SoundTable.TYPE_SE, 1, R.raw.gameplay_se ), // 6 gameplay
+		new SoundEntry( SoundTable.TYPE_SE, 0, R.raw.henshin ), // 7 
+		new SoundEntry( SoundTable.TYPE_SE, 0, R.raw.okori ), // 8 okori
+		new SoundEntry( SoundTable.TYPE_SE, 0, R.raw.reset ), // 9 reset
+		new SoundEntry( SoundTable.TYPE_SE, 0, R.raw.shibou ), // 10 shibou
+		new SoundEntry( SoundTable.TYPE_SE, 0, R.raw.sousa ), // 11 sousa
 		new SoundEntry( SoundTable.TYPE_VOICE, 0, R.raw.tanjou ), // 12 voice
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 0, R.raw.wagamama_shitsuke ), // 13 
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 0, R.raw.yobidashi ), // 14 
-		new SoundEntry( SoundTable.TYPE_LOOP_SE, 0, R.raw.yorokobi ), // 15 yorokobi
+		new SoundEntry( SoundTable.TYPE_SE, 0, R.raw.wagamama_shitsuke ), // 13 
+		new SoundEntry( SoundTable.TYPE_SE, 0, R.raw.yobidashi ), // 14 
+		new SoundEntry( SoundTable.TYPE_SE, 0, R.raw.yorokobi ), // 15 yorokobi
 
 		new SoundEntry( -1, 0, R.raw.gameend ), // 16
 	};
