@@ -25,6 +25,6 @@ public class PhotoPostListener extends BaseRequestListener {
 	public void onComplete(String response, Object state) {
 		// Reports the finished post, through mHandler so the dialog is built on that thread.
 		// Neither response nor state is read.
-		manager.mHandler.post(new ErrorDialogRunnable(this));
+		manager.mHandler.post(new PhotoPostedRunnable(this));
 	}
 }

@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 
 import com.vellafen.tamagotchilife.R;
 
-class ErrorDialogRunnable implements Runnable {
+class PhotoPostedRunnable implements Runnable {
 	final PhotoPostListener photoPostListener;
 
-	ErrorDialogRunnable(PhotoPostListener parent) {
+	PhotoPostedRunnable(PhotoPostListener parent) {
 		photoPostListener = parent;
 	}
 
@@ -17,7 +17,7 @@ class ErrorDialogRunnable implements Runnable {
 		// closes the dialog and does nothing more.
 		new AlertDialog.Builder(photoPostListener.manager.mActivity)
 			.setTitle(R.string.report_facebook)
-			.setPositiveButton("OK", new ErrorDialogClickListener(this))
+			.setPositiveButton("OK", new PhotoPostedClickListener(this))
 			.show();
 	}
 }

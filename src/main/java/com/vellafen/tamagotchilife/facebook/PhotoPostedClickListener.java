@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Pressing OK only dismisses the dialog.
  */
-class ErrorDialogClickListener implements DialogInterface.OnClickListener {
-	final ErrorDialogRunnable errorRunnable;
+class PhotoPostedClickListener implements DialogInterface.OnClickListener {
+	final PhotoPostedRunnable postedRunnable;
 
-	ErrorDialogClickListener(ErrorDialogRunnable parent) {
-		errorRunnable = parent;
+	PhotoPostedClickListener(PhotoPostedRunnable parent) {
+		postedRunnable = parent;
 	}
 
 	@Override
