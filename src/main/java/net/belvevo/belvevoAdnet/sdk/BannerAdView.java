@@ -48,7 +48,6 @@ public final class BannerAdView extends AdBannerBase implements AdBanner {
      * バナースレッドの開始
      */
     private void startBannerThread() {
-        new StringBuilder("startBannerThread : mBannerThread is ").append(bannerThread);
         // 起動済みなら何もしない
         if(bannerThread == null) {
             // フラグを初期化して スレッドとしてRunさせる
@@ -78,8 +77,6 @@ public final class BannerAdView extends AdBannerBase implements AdBanner {
     }
     
     public final boolean setVisibility(int iVisibility) {
-        //// デバッグ用
-    	new StringBuilder("setVisibility : visibility is ").append(iVisibility);
         boolean isAdvisibility = false;
         // レイアウトのViewのVisibilityに変更がある場合のみ、Threadが起動されていなければ起動する
         if(container.getVisibility() != iVisibility) {
@@ -113,8 +110,6 @@ public final class BannerAdView extends AdBannerBase implements AdBanner {
      * メディアIDを設定
      */
     public final void setMediaId(String aMediaId) {
-        //// デバッグ用
-    	new StringBuilder("setMediaId : mediaId is ").append(aMediaId);
         mediaId = aMediaId;
     }
     

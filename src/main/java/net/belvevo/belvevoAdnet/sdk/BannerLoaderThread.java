@@ -87,8 +87,6 @@ final class BannerLoaderThread extends Thread {
      * @return String
      */
     private String addUserInfo(String adHtml) {
-        //// デバッグ用
-    	new StringBuilder("addUserInfo : adHtml is ").append(adHtml);
         // If UserInfoProvider.from returns null, the markup comes back unchanged, placeholders
         // included.
         String localAdHtml = adHtml;
@@ -109,8 +107,6 @@ final class BannerLoaderThread extends Thread {
 	 * @param webView WebView
 	 */
     void initAdBanner(WebView webView) {
-        //// デバッグ用
-    	new StringBuilder("initAdBanner : webView is ").append(webView);
     	// Each view starts GONE and transparent, so nothing shows until setup or switchAdBanner
     	// makes one visible. It is attached only when the container is set.
     	webView.getSettings().setJavaScriptEnabled(true);
@@ -131,8 +127,6 @@ final class BannerLoaderThread extends Thread {
      * @param webView WebView
      */
     static void deleteAdBanner(WebView webView) {
-        //// デバッグ用
-    	new StringBuilder("deleteAdBanner : webView is ").append(webView);
     	// Loading an empty document replaces the ad content. The view itself stays in its
     	// container.
     	webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
@@ -154,8 +148,6 @@ final class BannerLoaderThread extends Thread {
                     break;
                 }
             } catch(Exception ex) {
-                //// デバッグ用
-    			new StringBuilder("waitVisibilityChanged : sleep exception ").append(ex);
     			break;
             }
         }
@@ -167,8 +159,6 @@ final class BannerLoaderThread extends Thread {
      * 現在の表示バナーより、もう片方を表示状態にし、メンバ変数の各フラグを正しく変更する
      */
     void switchAdBanner() {
-        //// デバッグ用
-    	new StringBuilder("switchAdBanner : mBannerSwitchFlg is ").append(owner.switchFlag);
         // バナーの切替実行前にスレッドの優先度を元に戻す
         if(owner.bannerThread != null && owner.bannerThread.getPriority() != Thread.NORM_PRIORITY) {
             // startBannerThread raises the priority to MAX_PRIORITY - 3 (10 - 3 = 7). The first
@@ -204,8 +194,6 @@ final class BannerLoaderThread extends Thread {
      * 現在有効ないずれかのWebViewに、パラメータ追加後のAd要素のHTMLを読み込ませる。
      */
     void loadAdBanner() {
-        //// デバッグ用
-    	new StringBuilder("loadAdBanner : mBannerSwitchFlg is ").append(owner.switchFlag);
         // 有効なWebViewのロード
         if(View.GONE != owner.container.getWindowVisibility()) {
             // Loads into the view chosen by switchFlag, as described at switchAdBanner.
@@ -230,9 +218,6 @@ final class BannerLoaderThread extends Thread {
      * スレッドが有効ならロードと更新のタイマーを設定する
      */
     final void setTimer() {
-        //// デバッグ用
-    	new StringBuilder("setTimer : LoadTime is ").append(loadTime).append(" RefreshTime is ").append(refreshInterval)
-    	        .append(" mThreadActive is ").append(threadActive);
     	// Once stopBannerThread has cleared threadActive, no new tasks are scheduled. Nor are they
     	// when setup made no timer, for a refresh time of 0.
     	if(threadActive && timer != null) {
@@ -289,8 +274,6 @@ final class BannerLoaderThread extends Thread {
      * @return boolean
      */
     public final boolean setVisibility(int iVisibility) {
-        //// デバッグ用
-    	new StringBuilder("setVisibility : visibility is ").append(iVisibility);
         // WebViewの状態を引数の状態にする
         boolean isAdAlive = false;
         // Returns false and changes nothing when either WebView is missing, as before setup or
@@ -386,8 +369,6 @@ final class BannerLoaderThread extends Thread {
         		stopBannerThread();
         	}
         } else {
-            //// ERROR
-            new StringBuilder("run : mSettingXml is null mSettingUrl is ").append(owner.settingUrl);
             stopBannerThread();
         }
     }

@@ -26,8 +26,6 @@ final class LoadTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        //// デバッグ用
-    	new StringBuilder("startLoadTimer(").append(loaderThread.loadTime).append(") : run : ");
     	// This runs on the Timer thread, so the load is posted to mainHandler, where the WebViews
     	// are handled.
     	AdBannerHost.mainHandler.post(new LoadTimerRunnable(this));

@@ -26,8 +26,6 @@ final class LoadTimerTask16 extends TimerTask {
      */
     @Override
     public final void run() {
-        //// デバッグ用
-    	new StringBuilder("startLoadTimer(").append(banner16Thread.loadTime).append(") : run : ");
     	// This runs on the Timer thread, so the load is posted to mainHandler, where the WebViews
     	// are handled.
     	BannerAdView.mainHandler.post(new LoadTimerRunnable16(this));

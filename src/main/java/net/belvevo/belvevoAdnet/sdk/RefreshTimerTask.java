@@ -26,8 +26,6 @@ final class RefreshTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        //// デバッグ用
-    	new StringBuilder("startRefreshTimer(").append(loaderThread.refreshInterval).append(") : run : ");
     	// Clears both task references before posting. setTimer in RefreshRunnable then schedules
     	// fresh ones.
     	loaderThread.cancelTimers();

@@ -26,8 +26,6 @@ final class RefreshTimerTask16 extends TimerTask {
      */
     @Override
     public final void run() {
-        //// デバッグ用
-    	new StringBuilder("startRefreshTimer(").append(banner16Thread.refreshInterval).append(") : run : ");
     	// Clears both task references before posting. setTimer in RefreshRunnable16 then schedules
     	// fresh ones.
     	banner16Thread.cancelTimers();
