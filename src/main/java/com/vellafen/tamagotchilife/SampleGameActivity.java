@@ -1056,7 +1056,6 @@ public class SampleGameActivity extends Activity implements GameCallbacks
         
         if( (nScalW * disp.getHeight()) < 480 )
         {
-        	float nOffW = (int)(480 / (float)disp.getHeight() * disp.getWidth());
         	nOffH = 480;
         }
         

@@ -36,7 +36,7 @@ public class AlarmScheduler {
         String ticker = localcontext.getString(R.string.notification_ticker);
         
     	Logger.d( "ProcAlarmMes_TMCG", "----- Start -----");
-    	byte[] infoData = SystemUtil.readFile( localcontext, infoFileName, Context.MODE_PRIVATE );
+    	byte[] infoData = SystemUtil.readFile( localcontext, infoFileName, 0 );
     	if(infoData == null) {
     		Logger.d("ProcAlarmMes_TMCG", "----- infoData == null -----");
     		return;
