@@ -90,7 +90,7 @@ public interface GameCallbacks {
 
 	abstract public int OnGetTextureHeight(int iTextureIndex);
 
-	abstract public int OnSetWebView(String html, float f, float g, float w, float h);
+	abstract public int OnSetWebView(String pageName, float x, float y, float w, float h);
 
 	abstract public void OnClearWebView();
 

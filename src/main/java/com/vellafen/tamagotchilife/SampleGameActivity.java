@@ -612,12 +612,12 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 		return result;
 	}
 	@Override
-	public int OnSetWebView(String pageName, float nWidth, float nHeight, float nLatitude, float nLongitude) {
+	public int OnSetWebView(String pageName, float x, float y, float w, float h) {
 		m_Url = pageName;
-		m_dUrlX = nWidth;
-		m_dUrlY = nHeight;
-		m_dUrlW = nLatitude;
-		m_dUrlH = nLongitude;
+		m_dUrlX = x;
+		m_dUrlY = y;
+		m_dUrlW = w;
+		m_dUrlH = h;
 
 		boolean dRet = scheduleWebView();
 		// scheduleWebView always returns true, so this always returns -1. The page is created
@@ -845,11 +845,11 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 	}
 	// アラーム設定
 	@Override
-	public void OnStartAlarm(int timeSec) {
+	public void OnStartAlarm(int msec) {
 		Logger.debug(TAG, "OnStartAlarm()");
     	// アラーム開始
    		TMGC_AlarmService.setStopAlarm(false);
-    	SystemUtil.scheduleAlarm(this.getApplicationContext(), mvAlarmReceiver.class, timeSec);
+    	SystemUtil.scheduleAlarm(this.getApplicationContext(), mvAlarmReceiver.class, msec);
 	}
 	@Override
 	public void OnStopAlarm() {
@@ -860,9 +860,9 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 	}
 	// バイブレータ
 	@Override
-	public void OnSetVibrator(int timeSec) {
+	public void OnSetVibrator(int duration) {
 	    Vibrator viblator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-	    viblator.vibrate(timeSec);
+	    viblator.vibrate(duration);
 	}
 	// Debug出力
 	@Override
