@@ -1015,8 +1015,8 @@ public class SampleGameActivity extends Activity implements GameCallbacks
 		// 投稿用のテキスト
 		m_shareText = getString(R.string.facebook_caption1) + "\n" + getString(R.string.facebook_caption2);
 
-        // Utility.mFacebook and Utility.mAsyncRunner must be set before the listeners and FacebookManager below use
-        // them.
+        // Utility.mFacebook and Utility.mAsyncRunner must be set before the listeners and
+        // FacebookManager below use them.
         Utility.mFacebook = new Facebook( APP_ID );
         Utility.mAsyncRunner = new AsyncFacebookRunner( Utility.mFacebook );
 
